@@ -72,6 +72,9 @@ public class Main extends JavaPlugin {
 			@Override
 			public void run() {
 				List<String> msg = cfg.getStringList("Messages");
+				if (msg.isEmpty()) {
+					return;
+				}
 				for (Player all : Bukkit.getOnlinePlayers()) {
 					String msgj = ChatColor.translateAlternateColorCodes('&', msg.get(current - 1));
 					msgj = msgj.replace("%servername%", Bukkit.getServerName());
