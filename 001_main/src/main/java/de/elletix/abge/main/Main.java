@@ -76,11 +76,11 @@ public class Main extends JavaPlugin {
 					return;
 				}
 				for (Player all : Bukkit.getOnlinePlayers()) {
-					String msgj = ChatColor.translateAlternateColorCodes('&', msg.get(current - 1));
-					msgj = msgj.replace("%servername%", Bukkit.getServerName());
-					msgj = msgj.replace("%onlineplayers%", String.valueOf(Bukkit.getOnlinePlayers().size()));
-					msgj = msgj.replace("%maxplayers%", String.valueOf(Bukkit.getMaxPlayers()));
-					all.sendMessage(prefix + msgj.replace("%player%", all.getName())
+					String text = ChatColor.translateAlternateColorCodes('&', msg.get(current - 1));
+					text = text.replace("%servername%", Bukkit.getServerName());
+					text = text.replace("%onlineplayers%", String.valueOf(Bukkit.getOnlinePlayers().size()));
+					text = text.replace("%maxplayers%", String.valueOf(Bukkit.getMaxPlayers()));
+					all.sendMessage(prefix + text.replace("%player%", all.getName())
 							.replace("%lives%", String.valueOf(all.getHealth()))
 							.replace("%hunger%", String.valueOf(all.getFoodLevel())));
 				}
