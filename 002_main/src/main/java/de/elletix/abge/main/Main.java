@@ -74,7 +74,7 @@ public class Main extends JavaPlugin {
 					current = 1;
 				}
 			}
-		}, 0l, (20*interval));
+		}, 0, 20*interval);
 	}
 
 }
